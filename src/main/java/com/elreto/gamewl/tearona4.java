@@ -1,0 +1,305 @@
+package com.elreto.gamewl;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.my.target.ads.MyTargetView;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.IUnityBannerListener;
+import com.unity3d.services.banners.UnityBanners;
+
+/**
+ * Fourth screen in the chain. Every ad-list lookup here uses slot 3. Next goes to tearona5 and
+ * back goes to tearona3.
+ */
+public class tearona4 extends AppCompatActivity implements tearAdsManager.AdsClick{
+
+    private static String TAG = "UnityTest";
+    tearAdsManager adsManager;
+    tearConstants constants;
+    int counter;
+    private InterstitialAd mInterstitialAd;
+    private MyTargetView MyadView;
+    Button next;
+    private boolean interstitialClick =false;
+    boolean interstitialClickBack;
+    private  boolean nativeClick =false;
+
+    final Handler handler = new Handler();
+
+    IUnityAdsListener unityAdsListener = new IUnityAdsListener() {
+        @Override
+        public void onUnityAdsReady(String s) {
+            Log.d(TAG, "onUnityAdsReady 5:");
+        }
+
+        @Override
+        public void onUnityAdsStart(String s) {
+            Log.d(TAG, "onUnityAdsStart 5: ");
+        }
+
+        @Override
+        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+            // A failure to start the next screen is only logged, and this screen stays open.
+            try{
+                Intent i = new Intent(tearona4.this, tearona5.class);
+                startActivity(i);
+                finish();
+                Log.d(TAG, "onUnityAdsFinish 5: ");
+
+            }catch (Exception e){
+                Log.d(TAG, "onUnityAdsFinish 5: "+e.getMessage());
+            }
+
+        }
+
+        @Override
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            Log.d(TAG, "onUnityAdsError: "+s+"   "+unityAdsError);
+            // The next screen still opens after an ad error, so the flow does not stop on this
+            // screen.
+            Intent i = new Intent(tearona4.this, tearona5.class);
+            startActivity(i);
+            finish();
+        }
+    };
+
+    IUnityBannerListener bannerListener = new IUnityBannerListener() {
+        @Override
+        public void onUnityBannerLoaded(String s, View view) {
+
+            tearUnityAdManager.bannerLoad = true;
+            Log.d(TAG, "onUnityBannerLoaded: upper "+ tearUnityAdManager.bannerLoad);
+            tearUnityAdManager.bannerView = view;
+
+            // The banner container is shared and static. Clearing it first keeps exactly one
+            // banner view in it.
+            if (tearUnityAdManager.bannerContainer.getChildCount() <= 0) {
+                tearUnityAdManager.bannerContainer.addView(tearUnityAdManager.bannerView);
+            }
+            else {
+
+                tearUnityAdManager.bannerContainer.removeAllViews();
+                tearUnityAdManager.bannerContainer.addView(tearUnityAdManager.bannerView);
+
+            }
+            // A loaded banner ends the waiting state and shows the content.
+            findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
+            findViewById(R.id.SCROLLER_ID).setVisibility(View.VISIBLE);
+
+        }
+
+        @Override
+        public void onUnityBannerUnloaded(String s) {
+            tearUnityAdManager.bannerView=null;
+            Log.d(TAG, "onUnityBannerUnloaded: ");
+            findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
+            findViewById(R.id.SCROLLER_ID).setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onUnityBannerShow(String s) {
+            Log.d(TAG, "onUnityBannerShow: ");
+        }
+
+        @Override
+        public void onUnityBannerClick(String s) {
+            Log.d(TAG, "onUnityBannerClick: ");
+        }
+
+        @Override
+        public void onUnityBannerHide(String s) {
+            Log.d(TAG, "onUnityBannerHide: ");
+        }
+
+        @Override
+        public void onUnityBannerError(String s) {
+            Log.d(TAG, "onUnityBannerError: "+s);
+            tearUnityAdManager.bannerLoad= false;
+            // A banner error also ends the waiting state, so the content shows without a banner.
+            findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
+            findViewById(R.id.SCROLLER_ID).setVisibility(View.VISIBLE);
+        }
+    };
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tearona4);
+
+        adsManager = new tearAdsManager(this,this);
+        constants = new tearConstants(this);
+        counter = constants.getCOUNTER();
+        next=findViewById(R.id.button3);
+
+        // With no native network for this slot, no native callback will come. The content is shown
+        // after a fixed 3000 ms instead.
+        if(tearAdsManager.NatAdNetworksList.get(3).equals("NULL")){
+
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.SCROLLER_ID).setVisibility(View.VISIBLE);
+
+                }
+            }, 3000);
+        }
+        adsManager.loadNativeAd(tearona4.this, 3);
+
+        // This check and the next one are exclusive. Unity interstitials load through
+        // tearUnityAdManager, and all other networks load through adsManager.
+        if(!tearAdsManager.IntAdNetworksList.get(3).equals("UNITYADS")){
+            adsManager.loadInterstitialAd(3);
+        }
+
+
+        if(tearAdsManager.IntAdNetworksList.get(3).equals("UNITYADS")){
+
+            ScrollView scrollView = (ScrollView) findViewById(R.id.SCROLLER_ID);
+
+            ProgressBar progressBar =(ProgressBar) findViewById(R.id.progressBar);
+
+            tearUnityAdManager.Instance().loadInterstitialAd();
+
+
+        }
+
+        if(tearAdsManager.BanAdNetworksList.get(3).equals("UNITYADS")){
+            tearUnityAdManager.Instance().showBannerAd(this);
+            // The listener is registered on UnityBanners itself, so it replaces the one set by
+            // tearona3.
+            UnityBanners.setBannerListener(bannerListener);
+        }
+        if (tearAdsManager.BanAdNetworksList.get(3).equals("MYTARGET")) {
+            final MyTargetView layout = (MyTargetView) findViewById(R.id.view_ad);
+            MyadView = new MyTargetView(tearona4.this);
+            // The slot's banner ID must parse as an int, or onCreate throws NumberFormatException.
+            MyadView.init(Integer.parseInt(tearAdsManager.BannerIDs.get(3)), 0, false);
+            MyadView.setListener(new MyTargetView.MyTargetViewListener() {
+                @Override
+                public void onLoad(MyTargetView myTargetView) {
+                    Log.d(TAG, "onLoad: Mytarget");
+                    // The ad view joins the layout only once an ad has loaded. With no ad, nothing
+                    // is added.
+                    layout.addView(MyadView);
+
+                }
+
+                @Override
+                public void onNoAd(String s, MyTargetView myTargetView) {
+                    Log.d(TAG, "onNoAd: Mytarget"+s);
+                }
+
+                @Override
+                public void onShow(MyTargetView myTargetView) {
+                    Log.d(TAG, "onShow: MyTarget");
+                }
+
+                @Override
+                public void onClick(MyTargetView myTargetView) {
+                    Log.d(TAG, "onClick: myTarget");
+                }
+            });
+            MyadView.load();
+        }
+
+
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (tearAdsManager.IntAdNetworksList.get(3).equals("UNITYADS")){
+
+                    tearUnityAdManager.Instance().showInterstial(tearona4.this,unityAdsListener);
+                }
+
+                // "NULL" also passes this check, so showInterstitialAd(3) runs before the direct
+                // move below.
+                if (!tearAdsManager.IntAdNetworksList.get(3).equals("UNITYADS")){
+                    adsManager.showInterstitialAd(3); }
+
+                if(tearAdsManager.IntAdNetworksList.get(3).equals("NULL")){
+
+                    tearona4.this.startActivity(new Intent(tearona4.this,tearona5.class));
+                    finish();
+            }
+
+            }
+        });
+
+ }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(tearAdsManager.BanAdNetworksList.get(3).equals("UNITYADS")){
+                tearUnityAdManager.Instance().destroyBanner();
+
+        }
+        if(tearAdsManager.BanAdNetworksList.get(3).equals("MYTARGET")){
+            if(MyadView !=null)
+                MyadView.destroy();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The default back handling finishes this screen. tearona3 is then started as a new
+        // instance, without the INTERSTITIAL_CLICK extra.
+        super.onBackPressed();
+        Intent intent = new Intent(tearona4.this, tearona3.class);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void moveToNext(boolean isFailed, boolean isInterstitial) {
+
+        // Forwards the two flags to tearona5 under these keys, as passed, then closes this screen.
+        Intent i = new Intent(tearona4.this, tearona5.class);
+        i.putExtra(tearConstants.INTERSTITIAL_CLICK,isFailed);
+        i.putExtra(tearConstants.NATIVE_CLICK,isInterstitial);
+        startActivity(i);
+        finish();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // The Unity banner is torn down each time the screen leaves the foreground, and onDestroy
+        // repeats this.
+        if (tearAdsManager.BanAdNetworksList.get(3).equals("UNITYADS")) {
+            tearUnityAdManager.Instance().destroyBanner();
+        }
+    }
+
+    @Override
+    public void nativeClick(boolean nativeClick) {
+        // A native click is only recorded when the slot's interstitial is not from Unity.
+        if (!tearAdsManager.IntAdNetworksList.get(3).equals("UNITYADS"))
+            tearona4.this.nativeClick = nativeClick;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Each time the screen returns, the native ad is hidden unless this slot's interstitial is
+        // from Unity.
+        if (!tearAdsManager.IntAdNetworksList.get(3).equals("UNITYADS")){
+            adsManager.hideNativeAd();
+
+        }
+
+    }
+}
