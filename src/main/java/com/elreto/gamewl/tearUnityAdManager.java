@@ -128,12 +128,15 @@ bannerContainer =(RelativeLayout) context.findViewById(R.id.bannerAdContainer);
         UnityAds.load(InterstitialId);
     }
     private Activity mContext;
+    private IUnityAdsListener mListener;
     public void showInterstial(final Activity context, IUnityAdsListener lis){
 
         // The listener is added and the ad shown only when the interstitial is ready. Otherwise
         // the call does nothing and lis is never registered.
         if (UnityAds.isReady(InterstitialId)) {
 
+UnityAds.removeListener(mListener);
+mListener = lis;
 UnityAds.addListener(lis);
 
             UnityAds.show(context,InterstitialId);

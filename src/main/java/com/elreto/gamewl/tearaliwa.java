@@ -30,7 +30,7 @@ public class tearaliwa extends AppCompatActivity {
 
     public void Go2 (View view) {
         Log.d("TAG", "WALO ADS ");
-        Intent tearona2activity = new Intent(this, tearona3.class);
+        Intent tearona2activity = new Intent(this, tearona2.class);
         startActivity(tearona2activity);
     }
     public void Go3 (View view) {

@@ -16,6 +16,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -73,6 +74,11 @@ public class tearhome extends AppCompatActivity {
                 tearAdsManager.BanAdNetworksList.add(ActiveadBanner5.toUpperCase());
                 tearAdsManager.BanAdNetworksList.add(ActiveadBanner6.toUpperCase());
                 tearAdsManager.BanAdNetworksList.add(ActiveadBanner7.toUpperCase());
+            } else {
+                // Outside MIX mode every slot names the one selected network.
+                tearAdsManager.IntAdNetworksList = new ArrayList<>(Collections.nCopies(7, tearAdsManager.selectedAdNetwork));
+                tearAdsManager.NatAdNetworksList = new ArrayList<>(Collections.nCopies(7, tearAdsManager.selectedAdNetwork));
+                tearAdsManager.BanAdNetworksList = new ArrayList<>(Collections.nCopies(7, tearAdsManager.selectedAdNetwork));
             }
             // CPO and URL are static so other classes can read them without a reference to this
             // activity.
@@ -118,7 +124,7 @@ public class tearhome extends AppCompatActivity {
 
 
 
-            if (tearAdsManager.selectedAdNetwork.equals("MIX")) {
+            {
                 // The ID lists are filled in slot order 1 to 7, so index i of InterstitialIDs
                 // pairs with index i of IntAdNetworksList. The same holds for native and banner.
                 tearAdsManager.InterstitialIDs = new ArrayList<>();

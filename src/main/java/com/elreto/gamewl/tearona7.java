@@ -1,0 +1,294 @@
+package com.elreto.gamewl;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.my.target.ads.MyTargetView;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.IUnityBannerListener;
+import com.unity3d.services.banners.UnityBanners;
+
+/**
+ * Seventh and last screen of the chain. Slot 6 of every ad network list configures it. It moves
+ * forward to the menu tearaliwa and back to tearona6, and tearAdsManager calls back into it through
+ * AdsClick.
+ */
+public class tearona7 extends AppCompatActivity implements tearAdsManager.AdsClick{
+    final Handler handler = new Handler();
+    private  MyTargetView MyadView;
+    private static String TAG = "UnityTest";
+    private tearAdsManager adsManager;
+    private tearConstants constants;
+    private Button next;
+    private int counter;
+    private boolean interstitialClick = false;
+    private boolean nativeClick = false;
+    private boolean interstitialClickBack;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.tearona7);
+        adsManager = new tearAdsManager(this, this);
+        constants = new tearConstants(this);
+        counter = constants.getCOUNTER();
+        next = (Button) findViewById(R.id.button3);
+
+        // With no native network in slot 6, this fixed 3000 ms delay swaps the progress bar for
+        // the content.
+        if (tearAdsManager.NatAdNetworksList.get(6).equals("NULL")){
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
+                    findViewById(R.id.SCROLLER_ID).setVisibility(View.VISIBLE);
+
+                }
+            }, 3000);}
+
+        // Load Native Ad...
+        adsManager.loadNativeAd(tearona7.this, 6);
+
+        // Load Interstitial Ad...
+        if (!tearAdsManager.IntAdNetworksList.get(6).equals("UNITYADS"))
+            adsManager.loadInterstitialAd(6);
+        if (tearAdsManager.IntAdNetworksList.get(6).equals("UNITYADS")) {
+            ScrollView view = (ScrollView)findViewById(R.id.SCROLLER_ID);
+            ProgressBar pBar = (ProgressBar)findViewById(R.id.progressBar);
+            tearUnityAdManager.Instance().loadInterstitialAd();
+        }
+
+        // Show Unity Banner Ad...
+        if (tearAdsManager.BanAdNetworksList.get(6).equals("UNITYADS")) {
+            tearUnityAdManager.Instance().showBannerAd(this);
+            // The listener is registered on the static UnityBanners class, not on a view owned by
+            // this activity.
+            UnityBanners.setBannerListener(bannerListener);
+
+        }
+
+        if (tearAdsManager.BanAdNetworksList.get(6).equals("MYTARGET")){
+            MyTargetView layout = findViewById(R.id.view_ad);
+            MyadView = new MyTargetView(tearona7.this);
+            // parseInt throws NumberFormatException unless slot 6 of BannerIDs holds a decimal
+            // integer, and that would abort onCreate.
+            MyadView.init(Integer.parseInt(tearAdsManager.BannerIDs.get(6)), 0, false);
+
+
+            MyadView.setListener(new MyTargetView.MyTargetViewListener() {
+                @Override
+                public void onLoad(MyTargetView myTargetView) {
+                    Log.d(TAG, "onLoad: Mytarget");
+                    // The banner joins the layout only after a successful load, so when there is
+                    // no ad the container stays empty.
+                    layout.addView(MyadView);
+
+                }
+                @Override
+                public void onNoAd(String s, MyTargetView myTargetView) {
+                    Log.d(TAG, "onNoAd: Mytarget" + s);
+
+                }
+                @Override
+                public void onShow(MyTargetView myTargetView) {
+                    Log.d(TAG, "onShow: MyTarget");
+
+
+                }
+                @Override
+                public void onClick(MyTargetView myTargetView) {
+                    Log.d(TAG, "onClick: myTarget");
+                }
+            });
+
+            MyadView.load();
+
+        }
+        // Move to next activity...
+        next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Unity slots advance from unityAdsListener. Other networks advance through the
+                // manager's moveToNext callback.
+                if (tearAdsManager.IntAdNetworksList.get(6).equals("UNITYADS")) {
+                    tearUnityAdManager.Instance().showInterstial(tearona7.this, unityAdsListener);
+                }
+
+                if (!tearAdsManager.IntAdNetworksList.get(6).equals("UNITYADS"))
+                    adsManager.showInterstitialAd(6);
+                // For "NULL", showInterstitialAd(6) has already been called above, and then this
+                // screen advances directly.
+                if(tearAdsManager.IntAdNetworksList.get(6).equals("NULL")){
+                    Intent intent = new Intent(tearona7.this, tearaliwa.class);
+                    tearona7.this.startActivity(intent);
+                    tearona7.this.finish();
+                    return;
+                }
+            }
+        });
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tearAdsManager.BanAdNetworksList.get(6).equals("UNITYADS")){
+            tearUnityAdManager.Instance().destroyBanner();
+        }
+        if(tearAdsManager.BanAdNetworksList.get(6).equals("MYTARGET")){
+            if(MyadView!=null)
+                MyadView.destroy();
+        }
+    }
+
+    /**
+     * Called by tearAdsManager. The interstitial and native click flags go to tearaliwa as extras.
+     */
+    @Override
+    public void moveToNext(boolean interstitial, boolean NativeClick) {
+        Intent intent = new Intent(this, tearaliwa.class);
+        intent.putExtra(tearConstants.INTERSTITIAL_CLICK, interstitial);
+        intent.putExtra(tearConstants.NATIVE_CLICK, NativeClick);
+        startActivity(intent);
+        finish();
+
+    }
+    /**
+     * super.onBackPressed() already finishes this activity. tearona6 is then started explicitly,
+     * because the screens finish themselves when moving forward.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        startActivity(new Intent(tearona7.this, tearona6.class));
+        finish();
+    }
+
+    /**
+     * The Unity banner is destroyed on every pause and again in onDestroy, so destroyBanner runs
+     * twice when the activity closes.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (tearAdsManager.BanAdNetworksList.get(6).equals("UNITYADS")) {
+            tearUnityAdManager.Instance().destroyBanner();
+        }
+
+    }
+    IUnityAdsListener unityAdsListener = new IUnityAdsListener() {
+        @Override
+        public void onUnityAdsReady(String s) {
+            Log.d(TAG, "onUnityAdsReady 8:");
+
+        }
+
+        @Override
+        public void onUnityAdsStart(String s) {
+            Log.d(TAG, "onUnityAdsStart 8 " );
+
+        }
+
+        // Every finish state, including a skipped ad, advances to tearaliwa. Exceptions from
+        // starting it are logged and not rethrown into the SDK callback.
+        @Override
+        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+            try {
+                Intent i = new Intent(tearona7.this, tearaliwa.class);
+                startActivity(i);
+                tearona7.this.finish();
+                Log.d(TAG, "onUnityAdsFinish 8: " );
+            } catch (Exception e) {
+                Log.d(TAG, "onUnityAdsFinish 8: " + e.getMessage());
+            }
+        }
+
+        // An error also advances, so a failed interstitial still leads to the next screen.
+        @Override
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            Log.d(TAG, "onUnityAdsError: "+ s + "   " + unityAdsError);
+            Intent i = new Intent(tearona7.this, tearaliwa.class);
+            startActivity(i);
+            tearona7.this.finish();
+
+        }
+    };
+
+    @Override
+    public void nativeClick(boolean NativeClick) {
+        // Unity interstitial slots keep the default false.
+        if (!tearAdsManager.IntAdNetworksList.get(6).equals("UNITYADS"))
+            nativeClick = NativeClick;
+
+    }
+
+    /**
+     * For non-Unity slots the native ad is hidden on every resume, including the return from an
+     * interstitial.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!tearAdsManager.IntAdNetworksList.get(6).equals("UNITYADS")) {
+            adsManager.hideNativeAd();
+        }
+
+    }
+
+    IUnityBannerListener bannerListener = new IUnityBannerListener() {
+        @Override
+        public void onUnityBannerLoaded(String placementId, View view) {
+            tearUnityAdManager.bannerLoad = true;
+            Log.d(TAG, "onUnityBannerLoaded: upper " + tearUnityAdManager.bannerLoad);
+            tearUnityAdManager.bannerView = view;
+            // bannerContainer is static shared state and may still hold an earlier banner. It is
+            // cleared so only the newest view stays attached.
+            if (tearUnityAdManager.bannerContainer.getChildCount()<= 0) {
+                tearUnityAdManager.bannerContainer.addView(tearUnityAdManager.bannerView);
+            }else{
+                tearUnityAdManager.bannerContainer.removeAllViews();
+                tearUnityAdManager.bannerContainer.addView(tearUnityAdManager.bannerView);
+            }
+
+            // Loaded, unloaded and error callbacks all reveal the content, so a banner outcome
+            // never leaves the progress bar showing.
+            findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
+            findViewById(R.id.SCROLLER_ID).setVisibility(View.VISIBLE); }
+        @Override
+        public void onUnityBannerUnloaded(String placementId) {
+            tearUnityAdManager.bannerView = null;
+            Log.d(TAG, "onUnityBannerUnloaded: "); // Called when the banner is destroyed
+            findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
+            findViewById(R.id.SCROLLER_ID).setVisibility(View.VISIBLE);}
+        @Override
+        public void onUnityBannerShow(String placementId) {
+            Log.d(TAG, "onUnityBannerShow: "); // Called when the banner is visible
+        }
+        @Override
+        public void onUnityBannerClick(String placementId) {
+            Log.d(TAG, "onUnityBannerClick: "); // Called when the banner is clicked
+        }
+        @Override
+        public void onUnityBannerHide(String placementId) {
+            Log.d(TAG, "onUnityBannerHide: "); // Called when the banner is hidden
+
+        }
+        @Override
+        public void onUnityBannerError(String message)  {
+            Log.d(TAG, "onUnityBannerError: " + message);
+            // Resets the shared flag so that bannerLoad no longer reports a loaded banner.
+            tearUnityAdManager.bannerLoad = false;
+            findViewById(R.id.progressBar).setVisibility(View.INVISIBLE);
+            findViewById(R.id.SCROLLER_ID).setVisibility(View.VISIBLE); } // Called when the banner failed to load
+    };
+
+}
