@@ -35,6 +35,7 @@ public class tearona1 extends AppCompatActivity implements tearAdsManager.AdsCli
     private boolean nativeClick = false;
 
     final android.os.Handler handler = new android.os.Handler();
+    private boolean unityBannerDestroyed;
 
     private InterstitialAd mInterstitialAd;
 
@@ -155,6 +156,7 @@ public class tearona1 extends AppCompatActivity implements tearAdsManager.AdsCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // The Unity banner is torn down here as well as in onPause.
         if(tearAdsManager.BanAdNetworksList.get(0).equals("UNITYADS")) {
             tearUnityAdManager.Instance().destroyBanner();
@@ -296,11 +298,17 @@ public class tearona1 extends AppCompatActivity implements tearAdsManager.AdsCli
         super.onPause();
         if(tearAdsManager.BanAdNetworksList.get(0).equals("UNITYADS")) {
             tearUnityAdManager.Instance().destroyBanner();
+            unityBannerDestroyed = true;
         }
     }
     @Override
     protected void onResume() {
         super.onResume();
+        // A Unity banner that onPause destroyed is loaded again.
+        if (unityBannerDestroyed) {
+            unityBannerDestroyed = false;
+            tearUnityAdManager.Instance().showBannerAd(this);
+        }
         // Native ad hiding is gated on the interstitial slot, not the native slot.
         if(!tearAdsManager.IntAdNetworksList.get(0).equals("UNITYADS")) {
             adsManager.hideNativeAd();

@@ -34,6 +34,7 @@ public class tearona2 extends AppCompatActivity implements tearAdsManager.AdsCli
     private static String TAG = "UnityTest";
 
     final android.os.Handler handler = new android.os.Handler();
+    private boolean unityBannerDestroyed;
 
     private InterstitialAd mInterstitialAd;
 
@@ -156,6 +157,7 @@ public class tearona2 extends AppCompatActivity implements tearAdsManager.AdsCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if(tearAdsManager.BanAdNetworksList.get(1).equals("UNITYADS")) {
             tearUnityAdManager.Instance().destroyBanner();
         }
@@ -291,6 +293,7 @@ public class tearona2 extends AppCompatActivity implements tearAdsManager.AdsCli
         // The Unity banner is destroyed on every pause, and again in onDestroy.
         if(tearAdsManager.BanAdNetworksList.get(1).equals("UNITYADS")) {
             tearUnityAdManager.Instance().destroyBanner();
+            unityBannerDestroyed = true;
         }
     }
     @Override
@@ -304,6 +307,11 @@ public class tearona2 extends AppCompatActivity implements tearAdsManager.AdsCli
     @Override
     protected void onResume() {
         super.onResume();
+        // A Unity banner that onPause destroyed is loaded again.
+        if (unityBannerDestroyed) {
+            unityBannerDestroyed = false;
+            tearUnityAdManager.Instance().showBannerAd(this);
+        }
         // Gated on the interstitial slot rather than the native slot.
         if(!tearAdsManager.IntAdNetworksList.get(1).equals("UNITYADS")) {
             adsManager.hideNativeAd();

@@ -35,6 +35,7 @@ public class tearona3 extends AppCompatActivity implements tearAdsManager.AdsCli
     private boolean interstitialClickBack;
 
     final Handler handler = new Handler();
+    private boolean unityBannerDestroyed;
 
     IUnityAdsListener unityAdsListener = new IUnityAdsListener() {
         @Override
@@ -240,6 +241,7 @@ public class tearona3 extends AppCompatActivity implements tearAdsManager.AdsCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if(tearAdsManager.BanAdNetworksList.get(2).equals("UNITYADS")){
            tearUnityAdManager.Instance().destroyBanner();
         }
@@ -276,6 +278,7 @@ public class tearona3 extends AppCompatActivity implements tearAdsManager.AdsCli
         // repeats this.
         if (tearAdsManager.BanAdNetworksList.get(2).equals("UNITYADS")) {
             tearUnityAdManager.Instance().destroyBanner();
+            unityBannerDestroyed = true;
         }
     }
 
@@ -289,6 +292,11 @@ public class tearona3 extends AppCompatActivity implements tearAdsManager.AdsCli
     @Override
     protected void onResume() {
         super.onResume();
+        // A Unity banner that onPause destroyed is loaded again.
+        if (unityBannerDestroyed) {
+            unityBannerDestroyed = false;
+            tearUnityAdManager.Instance().showBannerAd(this);
+        }
 
         // Each time the screen returns, the native ad is hidden unless this slot's interstitial is
         // from Unity.

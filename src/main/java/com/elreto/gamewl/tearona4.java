@@ -36,6 +36,7 @@ public class tearona4 extends AppCompatActivity implements tearAdsManager.AdsCli
     private  boolean nativeClick =false;
 
     final Handler handler = new Handler();
+    private boolean unityBannerDestroyed;
 
     IUnityAdsListener unityAdsListener = new IUnityAdsListener() {
         @Override
@@ -242,6 +243,7 @@ public class tearona4 extends AppCompatActivity implements tearAdsManager.AdsCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if(tearAdsManager.BanAdNetworksList.get(3).equals("UNITYADS")){
                 tearUnityAdManager.Instance().destroyBanner();
 
@@ -281,6 +283,7 @@ public class tearona4 extends AppCompatActivity implements tearAdsManager.AdsCli
         // repeats this.
         if (tearAdsManager.BanAdNetworksList.get(3).equals("UNITYADS")) {
             tearUnityAdManager.Instance().destroyBanner();
+            unityBannerDestroyed = true;
         }
     }
 
@@ -294,6 +297,11 @@ public class tearona4 extends AppCompatActivity implements tearAdsManager.AdsCli
     @Override
     protected void onResume() {
         super.onResume();
+        // A Unity banner that onPause destroyed is loaded again.
+        if (unityBannerDestroyed) {
+            unityBannerDestroyed = false;
+            tearUnityAdManager.Instance().showBannerAd(this);
+        }
         // Each time the screen returns, the native ad is hidden unless this slot's interstitial is
         // from Unity.
         if (!tearAdsManager.IntAdNetworksList.get(3).equals("UNITYADS")){

@@ -33,6 +33,7 @@ public class tearona5 extends AppCompatActivity implements tearAdsManager.AdsCli
     private boolean nativeClick = false;
     private boolean interstitialClickBack;
     final Handler handler = new Handler();
+    private boolean unityBannerDestroyed;
 
 
     @Override
@@ -141,6 +142,7 @@ public class tearona5 extends AppCompatActivity implements tearAdsManager.AdsCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (tearAdsManager.BanAdNetworksList.get(4).equals("UNITYADS")){
             tearUnityAdManager.Instance().destroyBanner();
         }
@@ -183,6 +185,7 @@ public class tearona5 extends AppCompatActivity implements tearAdsManager.AdsCli
         super.onPause();
         if (tearAdsManager.BanAdNetworksList.get(4).equals("UNITYADS")) {
             tearUnityAdManager.Instance().destroyBanner();
+            unityBannerDestroyed = true;
         }
 
     }
@@ -239,6 +242,11 @@ public class tearona5 extends AppCompatActivity implements tearAdsManager.AdsCli
     @Override
     protected void onResume() {
         super.onResume();
+        // A Unity banner that onPause destroyed is loaded again.
+        if (unityBannerDestroyed) {
+            unityBannerDestroyed = false;
+            tearUnityAdManager.Instance().showBannerAd(this);
+        }
         if (!tearAdsManager.IntAdNetworksList.get(4).equals("UNITYADS")) {
             adsManager.hideNativeAd();
         }

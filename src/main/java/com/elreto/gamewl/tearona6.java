@@ -23,6 +23,7 @@ import com.unity3d.services.banners.UnityBanners;
  */
 public class tearona6 extends AppCompatActivity implements tearAdsManager.AdsClick{
     final Handler handler = new Handler();
+    private boolean unityBannerDestroyed;
     private  MyTargetView MyadView;
     private static String TAG = "UnityTest";
     private tearAdsManager adsManager;
@@ -140,6 +141,7 @@ public class tearona6 extends AppCompatActivity implements tearAdsManager.AdsCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (tearAdsManager.BanAdNetworksList.get(5).equals("UNITYADS")){
             tearUnityAdManager.Instance().destroyBanner();
         }
@@ -181,6 +183,7 @@ public class tearona6 extends AppCompatActivity implements tearAdsManager.AdsCli
         super.onPause();
         if (tearAdsManager.BanAdNetworksList.get(5).equals("UNITYADS")) {
             tearUnityAdManager.Instance().destroyBanner();
+            unityBannerDestroyed = true;
         }
 
     }
@@ -237,6 +240,11 @@ public class tearona6 extends AppCompatActivity implements tearAdsManager.AdsCli
     @Override
     protected void onResume() {
         super.onResume();
+        // A Unity banner that onPause destroyed is loaded again.
+        if (unityBannerDestroyed) {
+            unityBannerDestroyed = false;
+            tearUnityAdManager.Instance().showBannerAd(this);
+        }
         if (!tearAdsManager.IntAdNetworksList.get(5).equals("UNITYADS")) {
             adsManager.hideNativeAd();
         }

@@ -24,6 +24,7 @@ import com.unity3d.services.banners.UnityBanners;
  */
 public class tearona7 extends AppCompatActivity implements tearAdsManager.AdsClick{
     final Handler handler = new Handler();
+    private boolean unityBannerDestroyed;
     private  MyTargetView MyadView;
     private static String TAG = "UnityTest";
     private tearAdsManager adsManager;
@@ -141,6 +142,7 @@ public class tearona7 extends AppCompatActivity implements tearAdsManager.AdsCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (tearAdsManager.BanAdNetworksList.get(6).equals("UNITYADS")){
             tearUnityAdManager.Instance().destroyBanner();
         }
@@ -182,6 +184,7 @@ public class tearona7 extends AppCompatActivity implements tearAdsManager.AdsCli
         super.onPause();
         if (tearAdsManager.BanAdNetworksList.get(6).equals("UNITYADS")) {
             tearUnityAdManager.Instance().destroyBanner();
+            unityBannerDestroyed = true;
         }
 
     }
@@ -238,6 +241,11 @@ public class tearona7 extends AppCompatActivity implements tearAdsManager.AdsCli
     @Override
     protected void onResume() {
         super.onResume();
+        // A Unity banner that onPause destroyed is loaded again.
+        if (unityBannerDestroyed) {
+            unityBannerDestroyed = false;
+            tearUnityAdManager.Instance().showBannerAd(this);
+        }
         if (!tearAdsManager.IntAdNetworksList.get(6).equals("UNITYADS")) {
             adsManager.hideNativeAd();
         }
