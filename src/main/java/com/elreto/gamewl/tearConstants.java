@@ -12,7 +12,7 @@ public class tearConstants {
   public tearConstants(Context context) {
     this.context = context;
     sharedPreferences =
-        context.getSharedPreferences("pref", context.MODE_PRIVATE);
+        context.getSharedPreferences("pref", Context.MODE_PRIVATE);
     // Seeding COUNTER with 0 only when the key is absent keeps a stored count across new
     // instances; apply() writes it in the background.
     if (!sharedPreferences.contains("COUNTER")) {

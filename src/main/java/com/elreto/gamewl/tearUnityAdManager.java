@@ -61,7 +61,7 @@ class tearUnityAdManager {
         Log.d(TAG, "showBannerAd: outside");
 // The container is looked up again on every call, so it refers to the layout of the activity
 // passed in.
-bannerContainer =(RelativeLayout) context.findViewById(R.id.bannerAdContainer);
+bannerContainer = context.findViewById(R.id.bannerAdContainer);
         if(bannerView==null) {
             Log.d(TAG, "showBannerAd: banner is null");
             UnityBanners.setBannerPosition(BannerPosition.BOTTOM_CENTER);

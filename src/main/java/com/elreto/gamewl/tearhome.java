@@ -36,8 +36,8 @@ public class tearhome extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tearhome);
-        button2 = (Button) findViewById(R.id.button2);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        button2 = findViewById(R.id.button2);
+        progressBar = findViewById(R.id.progressBar);
         // This must run first, because every setting field used below is null until getflousurl
         // fills it.
         getflousurl();

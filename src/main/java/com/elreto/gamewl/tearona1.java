@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ProgressBar;
-import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -77,8 +75,6 @@ public class tearona1 extends AppCompatActivity implements tearAdsManager.AdsCli
 
         if(tearAdsManager.IntAdNetworksList.get(0).equals("UNITYADS"))
         {
-            ScrollView sc = (ScrollView)findViewById(R.id.SCROLLER_ID);
-            ProgressBar pb = (ProgressBar)findViewById(R.id.progressBar);
 
 
             tearUnityAdManager.Instance().loadInterstitialAd();

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ProgressBar;
-import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -82,8 +80,6 @@ public class tearona2 extends AppCompatActivity implements tearAdsManager.AdsCli
         }
         if(tearAdsManager.IntAdNetworksList.get(1).equals("UNITYADS"))
         {
-            ScrollView sc = (ScrollView)findViewById(R.id.SCROLLER_ID);
-            ProgressBar pb = (ProgressBar)findViewById(R.id.progressBar);
 
 
             tearUnityAdManager.Instance().loadInterstitialAd();

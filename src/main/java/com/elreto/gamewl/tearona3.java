@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ProgressBar;
-import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -142,7 +140,6 @@ public class tearona3 extends AppCompatActivity implements tearAdsManager.AdsCli
         // back button on tearona4.
         interstitialClickBack = getIntent().getBooleanExtra(tearConstants.INTERSTITIAL_CLICK, false);
         getIntent().getBooleanExtra(tearConstants.NATIVE_CLICK, false);
-        next=findViewById(R.id.button3);
         // With no native network for this slot, no native callback will come. The content is shown
         // after a fixed 3000 ms instead.
         if(tearAdsManager.NatAdNetworksList.get(2).equals("NULL")){
@@ -165,10 +162,6 @@ public class tearona3 extends AppCompatActivity implements tearAdsManager.AdsCli
 
         if(tearAdsManager.IntAdNetworksList.get(2).equals("UNITYADS")){
 
-            ScrollView scrollView = (ScrollView) findViewById(R.id.SCROLLER_ID);
-
-            ProgressBar progressBar =(ProgressBar) findViewById(R.id.progressBar);
-
             tearUnityAdManager.Instance().loadInterstitialAd();
 
 
@@ -181,7 +174,7 @@ public class tearona3 extends AppCompatActivity implements tearAdsManager.AdsCli
                 UnityBanners.setBannerListener(bannerListener);
         }
         if (tearAdsManager.BanAdNetworksList.get(2).equals("MYTARGET")) {
-            final MyTargetView layout = (MyTargetView) findViewById(R.id.view_ad);
+            final MyTargetView layout = findViewById(R.id.view_ad);
             MyadView = new MyTargetView(tearona3.this);
             // The slot's banner ID must parse as an int, or onCreate throws NumberFormatException.
             MyadView.init(Integer.parseInt(tearAdsManager.BannerIDs.get(2)), 0, false);

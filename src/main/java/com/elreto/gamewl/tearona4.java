@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ProgressBar;
-import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -166,10 +164,6 @@ public class tearona4 extends AppCompatActivity implements tearAdsManager.AdsCli
 
         if(tearAdsManager.IntAdNetworksList.get(3).equals("UNITYADS")){
 
-            ScrollView scrollView = (ScrollView) findViewById(R.id.SCROLLER_ID);
-
-            ProgressBar progressBar =(ProgressBar) findViewById(R.id.progressBar);
-
             tearUnityAdManager.Instance().loadInterstitialAd();
 
 
@@ -182,7 +176,7 @@ public class tearona4 extends AppCompatActivity implements tearAdsManager.AdsCli
             UnityBanners.setBannerListener(bannerListener);
         }
         if (tearAdsManager.BanAdNetworksList.get(3).equals("MYTARGET")) {
-            final MyTargetView layout = (MyTargetView) findViewById(R.id.view_ad);
+            final MyTargetView layout = findViewById(R.id.view_ad);
             MyadView = new MyTargetView(tearona4.this);
             // The slot's banner ID must parse as an int, or onCreate throws NumberFormatException.
             MyadView.init(Integer.parseInt(tearAdsManager.BannerIDs.get(3)), 0, false);

@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ProgressBar;
-import android.widget.ScrollView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,7 +40,7 @@ public class tearona7 extends AppCompatActivity implements tearAdsManager.AdsCli
         adsManager = new tearAdsManager(this, this);
         constants = new tearConstants(this);
         counter = constants.getCOUNTER();
-        next = (Button) findViewById(R.id.button3);
+        next = findViewById(R.id.button3);
 
         // With no native network in slot 6, this fixed 3000 ms delay swaps the progress bar for
         // the content.
@@ -63,8 +61,6 @@ public class tearona7 extends AppCompatActivity implements tearAdsManager.AdsCli
         if (!tearAdsManager.IntAdNetworksList.get(6).equals("UNITYADS"))
             adsManager.loadInterstitialAd(6);
         if (tearAdsManager.IntAdNetworksList.get(6).equals("UNITYADS")) {
-            ScrollView view = (ScrollView)findViewById(R.id.SCROLLER_ID);
-            ProgressBar pBar = (ProgressBar)findViewById(R.id.progressBar);
             tearUnityAdManager.Instance().loadInterstitialAd();
         }
 
