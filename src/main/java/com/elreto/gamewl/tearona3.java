@@ -245,10 +245,10 @@ public class tearona3 extends AppCompatActivity implements tearAdsManager.AdsCli
     }
 
     @Override
-    public void moveToNext(boolean isFailed, boolean isInterstitial) {
+    public void moveToNext(boolean interstitialClicked, boolean nativeClicked) {
         Intent i = new Intent(tearona3.this, tearona4.class);
-        i.putExtra(tearConstants.INTERSTITIAL_CLICK, isFailed);
-        i.putExtra(tearConstants.NATIVE_CLICK, isInterstitial);
+        i.putExtra(tearConstants.INTERSTITIAL_CLICK, interstitialClicked);
+        i.putExtra(tearConstants.NATIVE_CLICK, nativeClicked);
         startActivity(i);
         finish();
 
@@ -276,10 +276,10 @@ public class tearona3 extends AppCompatActivity implements tearAdsManager.AdsCli
     }
 
     @Override
-    public void nativeClick(boolean nativeClick) {
+    public void nativeClick(boolean clicked) {
         // A native click is only recorded when the slot's interstitial is not from Unity.
         if (!tearAdsManager.IntAdNetworksList.get(2).equals("UNITYADS")){
-            tearona3.this.nativeClick = nativeClick;}
+            nativeClick = clicked;}
     }
 
     @Override

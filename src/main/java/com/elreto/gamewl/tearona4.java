@@ -259,12 +259,12 @@ public class tearona4 extends AppCompatActivity implements tearAdsManager.AdsCli
     }
 
     @Override
-    public void moveToNext(boolean isFailed, boolean isInterstitial) {
+    public void moveToNext(boolean interstitialClicked, boolean nativeClicked) {
 
         // Forwards the two flags to tearona5 under these keys, as passed, then closes this screen.
         Intent i = new Intent(tearona4.this, tearona5.class);
-        i.putExtra(tearConstants.INTERSTITIAL_CLICK,isFailed);
-        i.putExtra(tearConstants.NATIVE_CLICK,isInterstitial);
+        i.putExtra(tearConstants.INTERSTITIAL_CLICK,interstitialClicked);
+        i.putExtra(tearConstants.NATIVE_CLICK,nativeClicked);
         startActivity(i);
         finish();
     }
@@ -282,10 +282,10 @@ public class tearona4 extends AppCompatActivity implements tearAdsManager.AdsCli
     }
 
     @Override
-    public void nativeClick(boolean nativeClick) {
+    public void nativeClick(boolean clicked) {
         // A native click is only recorded when the slot's interstitial is not from Unity.
         if (!tearAdsManager.IntAdNetworksList.get(3).equals("UNITYADS"))
-            tearona4.this.nativeClick = nativeClick;
+            nativeClick = clicked;
     }
 
     @Override

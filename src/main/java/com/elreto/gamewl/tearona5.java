@@ -152,10 +152,10 @@ public class tearona5 extends AppCompatActivity implements tearAdsManager.AdsCli
      * Called by tearAdsManager. The interstitial and native click flags go to tearona6 as extras.
      */
     @Override
-    public void moveToNext(boolean interstitial, boolean NativeClick) {
+    public void moveToNext(boolean interstitialClicked, boolean nativeClicked) {
         Intent intent = new Intent(this, tearona6.class);
-        intent.putExtra(tearConstants.INTERSTITIAL_CLICK, interstitial);
-        intent.putExtra(tearConstants.NATIVE_CLICK, NativeClick);
+        intent.putExtra(tearConstants.INTERSTITIAL_CLICK, interstitialClicked);
+        intent.putExtra(tearConstants.NATIVE_CLICK, nativeClicked);
         startActivity(intent);
         finish();
 
@@ -224,10 +224,10 @@ public class tearona5 extends AppCompatActivity implements tearAdsManager.AdsCli
     };
 
     @Override
-    public void nativeClick(boolean NativeClick) {
+    public void nativeClick(boolean clicked) {
         // Unity interstitial slots keep the default false.
         if (!tearAdsManager.IntAdNetworksList.get(4).equals("UNITYADS"))
-            nativeClick = NativeClick;
+            nativeClick = clicked;
 
     }
 

@@ -151,10 +151,10 @@ public class tearona6 extends AppCompatActivity implements tearAdsManager.AdsCli
      * Called by tearAdsManager. The interstitial and native click flags go to tearona7 as extras.
      */
     @Override
-    public void moveToNext(boolean interstitial, boolean NativeClick) {
+    public void moveToNext(boolean interstitialClicked, boolean nativeClicked) {
         Intent intent = new Intent(this, tearona7.class);
-        intent.putExtra(tearConstants.INTERSTITIAL_CLICK, interstitial);
-        intent.putExtra(tearConstants.NATIVE_CLICK, NativeClick);
+        intent.putExtra(tearConstants.INTERSTITIAL_CLICK, interstitialClicked);
+        intent.putExtra(tearConstants.NATIVE_CLICK, nativeClicked);
         startActivity(intent);
         finish();
 
@@ -222,10 +222,10 @@ public class tearona6 extends AppCompatActivity implements tearAdsManager.AdsCli
     };
 
     @Override
-    public void nativeClick(boolean NativeClick) {
+    public void nativeClick(boolean clicked) {
         // Unity interstitial slots keep the default false.
         if (!tearAdsManager.IntAdNetworksList.get(5).equals("UNITYADS"))
-            nativeClick = NativeClick;
+            nativeClick = clicked;
 
     }
 
