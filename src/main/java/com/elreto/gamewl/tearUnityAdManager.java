@@ -129,15 +129,15 @@ bannerContainer = context.findViewById(R.id.bannerAdContainer);
     }
     private Activity mContext;
     private IUnityAdsListener mListener;
-    public void showInterstial(final Activity context, IUnityAdsListener lis){
+    public void showInterstitial(final Activity context, IUnityAdsListener listener){
 
         // The listener is added and the ad shown only when the interstitial is ready. Otherwise
-        // the call does nothing and lis is never registered.
+        // the call does nothing and the listener is never registered.
         if (UnityAds.isReady(InterstitialId)) {
 
 UnityAds.removeListener(mListener);
-mListener = lis;
-UnityAds.addListener(lis);
+mListener = listener;
+UnityAds.addListener(listener);
 
             UnityAds.show(context,InterstitialId);
             mContext=context;
@@ -146,7 +146,7 @@ UnityAds.addListener(lis);
 
 
     }
-    public boolean isInterstialLoad(){
+    public boolean isInterstitialLoaded(){
 
         return UnityAds.isReady(InterstitialId);
 

@@ -125,7 +125,7 @@ public class tearona1 extends AppCompatActivity implements tearAdsManager.AdsCli
                 // For Unity the screen does not change here; unityAdsListener moves on once the ad
                 // finishes or errors.
                 if (tearAdsManager.IntAdNetworksList.get(0).equals("UNITYADS")) {
-                    tearUnityAdManager.Instance().showInterstial(tearona1.this, unityAdsListener);
+                    tearUnityAdManager.Instance().showInterstitial(tearona1.this, unityAdsListener);
 
                 }
                 if (!tearAdsManager.IntAdNetworksList.get(0).equals("UNITYADS")) {

@@ -131,7 +131,7 @@ public class tearona2 extends AppCompatActivity implements tearAdsManager.AdsCli
                 // With Unity, navigation happens in unityAdsListener after the ad finishes or
                 // errors.
                 if (tearAdsManager.IntAdNetworksList.get(1).equals("UNITYADS")) {
-                    tearUnityAdManager.Instance().showInterstial(tearona2.this, unityAdsListener);
+                    tearUnityAdManager.Instance().showInterstitial(tearona2.this, unityAdsListener);
 
                 }
                 if (!tearAdsManager.IntAdNetworksList.get(1).equals("UNITYADS")) {

@@ -212,7 +212,7 @@ public class tearona3 extends AppCompatActivity implements tearAdsManager.AdsCli
             public void onClick(View v) {
 
                 if (tearAdsManager.IntAdNetworksList.get(2).equals("UNITYADS")){
-                    tearUnityAdManager.Instance().showInterstial(tearona3.this,unityAdsListener);
+                    tearUnityAdManager.Instance().showInterstitial(tearona3.this,unityAdsListener);
                 }
                 // "NULL" also passes this check, so showInterstitialAd(2) runs before the direct
                 // move below.

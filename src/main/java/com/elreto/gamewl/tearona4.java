@@ -215,7 +215,7 @@ public class tearona4 extends AppCompatActivity implements tearAdsManager.AdsCli
 
                 if (tearAdsManager.IntAdNetworksList.get(3).equals("UNITYADS")){
 
-                    tearUnityAdManager.Instance().showInterstial(tearona4.this,unityAdsListener);
+                    tearUnityAdManager.Instance().showInterstitial(tearona4.this,unityAdsListener);
                 }
 
                 // "NULL" also passes this check, so showInterstitialAd(3) runs before the direct

@@ -118,7 +118,7 @@ public class tearona5 extends AppCompatActivity implements tearAdsManager.AdsCli
                 // Unity slots advance from unityAdsListener. Other networks advance through the
                 // manager's moveToNext callback.
                 if (tearAdsManager.IntAdNetworksList.get(4).equals("UNITYADS")) {
-                    tearUnityAdManager.Instance().showInterstial(tearona5.this, unityAdsListener);
+                    tearUnityAdManager.Instance().showInterstitial(tearona5.this, unityAdsListener);
                 }
 
                 if (!tearAdsManager.IntAdNetworksList.get(4).equals("UNITYADS"))

@@ -116,7 +116,7 @@ public class tearona6 extends AppCompatActivity implements tearAdsManager.AdsCli
                 // Unity slots advance from unityAdsListener. Other networks advance through the
                 // manager's moveToNext callback.
                 if (tearAdsManager.IntAdNetworksList.get(5).equals("UNITYADS")) {
-                    tearUnityAdManager.Instance().showInterstial(tearona6.this, unityAdsListener);
+                    tearUnityAdManager.Instance().showInterstitial(tearona6.this, unityAdsListener);
                 }
 
                 if (!tearAdsManager.IntAdNetworksList.get(5).equals("UNITYADS"))

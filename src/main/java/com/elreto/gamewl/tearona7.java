@@ -117,7 +117,7 @@ public class tearona7 extends AppCompatActivity implements tearAdsManager.AdsCli
                 // Unity slots advance from unityAdsListener. Other networks advance through the
                 // manager's moveToNext callback.
                 if (tearAdsManager.IntAdNetworksList.get(6).equals("UNITYADS")) {
-                    tearUnityAdManager.Instance().showInterstial(tearona7.this, unityAdsListener);
+                    tearUnityAdManager.Instance().showInterstitial(tearona7.this, unityAdsListener);
                 }
 
                 if (!tearAdsManager.IntAdNetworksList.get(6).equals("UNITYADS"))
