@@ -38,9 +38,9 @@ public class tearhome extends AppCompatActivity {
         setContentView(R.layout.tearhome);
         button2 = findViewById(R.id.button2);
         progressBar = findViewById(R.id.progressBar);
-        // This must run first, because every setting field used below is null until getflousurl
+        // This must run first, because every setting field used below is null until readAdSettings
         // fills it.
-        getflousurl();
+        readAdSettings();
         try {
             // All setup sits in one try block. An exception is only printed, and every step after
             // it in the block is skipped.
@@ -174,7 +174,7 @@ public class tearhome extends AppCompatActivity {
      * Missing keys fall back to "startapp" for Activead, "x" for the two CPO values and "0" for
      * every other setting.
      */
-    public void getflousurl() {
+    public void readAdSettings() {
 
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
